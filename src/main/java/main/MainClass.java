@@ -50,7 +50,7 @@ import org.icepdf.ri.common.ComponentKeyBinding;
 import org.icepdf.ri.common.MyAnnotationCallback;
 import org.icepdf.ri.common.SwingController;
 import org.icepdf.ri.common.SwingViewBuilder;
-import org.icepdf.ri.util.PropertiesManager;
+import org.icepdf.ri.util.ViewerPropertiesManager;
 
 public class MainClass extends Panel implements ActionListener
 {
@@ -153,7 +153,7 @@ public class MainClass extends Panel implements ActionListener
 		
         controller = new SwingController();
         
-        PropertiesManager properties = PropertiesManager.getInstance();
+        ViewerPropertiesManager properties = ViewerPropertiesManager.getInstance();
         properties.setBoolean("application.toolbar.show.annotation", Boolean.FALSE);
         properties.setBoolean("application.toolbar.show.rotate", Boolean.FALSE);
         properties.setBoolean("application.toolbar.show.pagenav",Boolean.FALSE);
