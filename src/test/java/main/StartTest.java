@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Frame;
-import java.awt.Window;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -28,14 +27,7 @@ class StartTest {
 	@Test
 	void mainShowsTheSplashThenTheMainWindowWithBothMenus() throws Exception {
 		new Thread(() -> MainClass.main(new String[0])).start();
-		SplashScreen splash = Swing.await(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof SplashScreen && w.isShowing()) {
-					return (SplashScreen) w;
-				}
-			}
-			return null;
-		});
+		SplashScreen splash = Swing.await(() -> Swing.showing(SplashScreen.class));
 		assertNull(mainWindow());
 
 		JFrame frame = Swing.await(StartTest::mainWindow);

@@ -51,6 +51,16 @@ final class Swing {
 		return null;
 	}
 
+	/** The first window of the type that is on screen, or null. */
+	static <T extends Window> T showing(Class<T> type) {
+		for (Window w : Window.getWindows()) {
+			if (type.isInstance(w) && w.isShowing()) {
+				return type.cast(w);
+			}
+		}
+		return null;
+	}
+
 	static JButton button(Component root, String text) {
 		return find(root, JButton.class, b -> text.equals(b.getText()));
 	}
@@ -65,14 +75,7 @@ final class Swing {
 	 */
 	static Object clickAndReply(AbstractButton button, String reply) throws Exception {
 		SwingUtilities.invokeLater(button::doClick);
-		JDialog dialog = await(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					return (JDialog) w;
-				}
-			}
-			return null;
-		});
+		JDialog dialog = await(() -> showing(JDialog.class));
 		Object message = find(dialog, JOptionPane.class, p -> true).getMessage();
 		click(button(dialog, reply));
 		await(() -> !dialog.isShowing());
