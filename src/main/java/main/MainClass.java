@@ -133,6 +133,7 @@ public class MainClass extends Panel implements ActionListener
 		initialize();				
 		InputStream in =  getClass().getResourceAsStream("/image/icon.png");
 		ImageIcon imicon = new ImageIcon(ImageIO.read(in));
+		in.close();
 		frmFeAmOld.setIconImage(Toolkit.getDefaultToolkit().getImage(MainClass.class.getResource("/image/icon.png")));
 		frmFeAmOld.setExtendedState(JFrame.MAXIMIZED_BOTH);
 		
@@ -244,9 +245,14 @@ public class MainClass extends Panel implements ActionListener
 					   return;
 				}
 				
-				// The field must hold an integer, because parseInt throws on other text before the
-				// range check runs. Accepted numbers run from 1 to total.
-				if(Integer.parseInt(txtno.getText())>total || Integer.parseInt(txtno.getText())<=0){
+				// Text that is not an integer counts as 0, so it gets the same error as a number out
+				// of range. Accepted numbers run from 1 to total.
+				int no = 0;
+				try {
+					no = Integer.parseInt(txtno.getText());
+				} catch (NumberFormatException nfe) {
+				}
+				if(no>total || no<=0){
 				
 					JOptionPane.showMessageDialog(null, "Invalid Question No!", "Error", JOptionPane.ERROR_MESSAGE);
 					txtno.setText("");
@@ -278,6 +284,7 @@ public class MainClass extends Panel implements ActionListener
 						InputStream initialStream = this.getClass().getResourceAsStream(MainClass.pdfloc);
 						File targetFile = new File(System.getProperty("user.home") + System.getProperty("file.separator") + "temp.pdf");
 						Files.copy(initialStream, targetFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+						initialStream.close();
 					
 				}
 				catch(Exception ee){
@@ -323,9 +330,9 @@ public class MainClass extends Panel implements ActionListener
 		});
 		panel_3.add(btna);
 		btna.requestFocusInWindow();
-		 btna.setNextFocusableComponent(btnb);
 		
 		btnb = new JButton("B");
+		 btna.setNextFocusableComponent(btnb);
 		btnb.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
@@ -615,6 +622,11 @@ public class MainClass extends Panel implements ActionListener
 	 							e.printStackTrace();
 	 						}
 	 					}
+	 					try {
+	 						br.close();
+	 					} catch (IOException e) {
+	 						e.printStackTrace();
+	 					}
 	 		        	// A line such as "9 40" sets total to 40. The first token is skipped and
 	 		        	// its value is not checked.
 	 		        	StringTokenizer stn = new StringTokenizer(st);
@@ -687,6 +699,7 @@ public class MainClass extends Panel implements ActionListener
 		   dialog.pack();
 		   // The dialog is modal, so this blocks until the listener above hides it.
 		   dialog.setVisible(true);
+		   dialog.dispose();
 		  
 		   int value = 0;
 		 try{
@@ -706,13 +719,16 @@ public class MainClass extends Panel implements ActionListener
 	    	try {			
 	    		InputStream ivolkorn =  getClass().getResourceAsStream("/fonts/volkorn.ttf");
 				volkorn = Font.createFont(Font.TRUETYPE_FONT, ivolkorn).deriveFont(18f);
+				ivolkorn.close();
 			
 				InputStream iroboto =  getClass().getResourceAsStream("/fonts/tinoreg.ttf");
 				tinoreg = Font.createFont(Font.TRUETYPE_FONT, iroboto).deriveFont(18f);
+				iroboto.close();
 				
 				InputStream itinobld =  getClass().getResourceAsStream("/fonts/tinobold.ttf");
 				// The answer buttons use a larger 30-point face; the other two fonts are 18-point.
 				tinobld = Font.createFont(Font.TRUETYPE_FONT, itinobld).deriveFont(30f);
+				itinobld.close();
 
 				GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
 		        ge.registerFont(volkorn);
@@ -745,6 +761,7 @@ public class MainClass extends Panel implements ActionListener
 	 	  				st.nextElement();    
 	 	  				anslist.add(st.nextToken());         				       			
 	 	  			}
+	 	  			br.close();
 	 			} catch (IOException e) {
 	 				e.printStackTrace();
 	 			}
