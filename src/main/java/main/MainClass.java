@@ -258,7 +258,7 @@ public class MainClass extends Panel implements ActionListener
 					txtno.setText("");
 				}
 				else { 
-					current = Integer.parseInt(txtno.getText());
+					current = no;
 					lblcurrent.setText(Integer.toString(current));
 				  pdfdir = chpdir+ String.format("%03d", current) +".pdf";
 				  controller.openDocument(this.getClass().getResource(pdfdir));
