@@ -3,8 +3,7 @@ package main;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-
-import java.awt.Frame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -15,22 +14,14 @@ import org.junit.jupiter.api.Test;
 
 class StartTest {
 
-	static JFrame mainWindow() {
-		for (Frame f : Frame.getFrames()) {
-			if (f.isShowing() && f.getTitle().startsWith("FE AM OLD QUESTIONS")) {
-				return (JFrame) f;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	void mainShowsTheSplashThenTheMainWindowWithBothMenus() throws Exception {
 		new Thread(() -> MainClass.main(new String[0])).start();
 		SplashScreen splash = Swing.await(() -> Swing.showing(SplashScreen.class));
-		assertNull(mainWindow());
+		assertNull(Swing.showing(JFrame.class));
 
-		JFrame frame = Swing.await(StartTest::mainWindow);
+		JFrame frame = Swing.await(() -> Swing.showing(JFrame.class));
+		assertTrue(frame.getTitle().startsWith("FE AM OLD QUESTIONS"));
 		Swing.await(() -> !splash.isDisplayable());
 		JMenuBar bar = frame.getJMenuBar();
 		assertEquals(2, bar.getMenuCount());
