@@ -50,6 +50,7 @@ import org.icepdf.ri.common.ComponentKeyBinding;
 import org.icepdf.ri.common.MyAnnotationCallback;
 import org.icepdf.ri.common.SwingController;
 import org.icepdf.ri.common.SwingViewBuilder;
+import org.icepdf.ri.common.views.DocumentViewController;
 import org.icepdf.ri.util.ViewerPropertiesManager;
 
 public class MainClass extends Panel implements ActionListener
@@ -158,7 +159,7 @@ public class MainClass extends Panel implements ActionListener
         properties.setBoolean("application.toolbar.show.annotation", Boolean.FALSE);
         properties.setBoolean("application.toolbar.show.rotate", Boolean.FALSE);
         properties.setBoolean("application.toolbar.show.pagenav",Boolean.FALSE);
-        properties.setInt("document.pagefit.mode", 4);
+        properties.setInt("document.pagefit.mode", DocumentViewController.PAGE_FIT_WINDOW_WIDTH);
         properties.setBoolean("application.utilitypane.hide", Boolean.TRUE);
         properties.setBoolean("application.toolbar.show.utility.open", Boolean.FALSE);
         properties.setBoolean("application.toolbar.show.utility.save", Boolean.FALSE);
@@ -388,14 +389,14 @@ public class MainClass extends Panel implements ActionListener
  
         //Build the first menu.
         JMenu menu = new JMenu("Strategy");
-        menu.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        menu.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         menu.setMnemonic(KeyEvent.VK_S);
         menu.getAccessibleContext().setAccessibleDescription(
                 "The only menu in this program that has menu items");
         menuBar.add(menu);
         
         JMenu menu2 = new JMenu("Technology");
-        menu2.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        menu2.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         menu2.setMnemonic(KeyEvent.VK_T);
         menu2.getAccessibleContext().setAccessibleDescription(
                 "The only menu in this program that has menu items");
@@ -403,61 +404,61 @@ public class MainClass extends Panel implements ActionListener
         
         //a group of JMenuItems
        s1 = new JMenuItem("Chapter 1");
-        s1.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        s1.setFont(new Font("Times New Roman", Font.PLAIN, 18));
        
         s1.addActionListener(this);
         menu.add(s1);
         s2 = new JMenuItem("Chapter 2");
-        s2.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        s2.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         s2.addActionListener(this);
         menu.add(s2);
         s3 = new JMenuItem("Chapter 3");
-        s3.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        s3.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         s3.addActionListener(this);
         menu.add(s3);
         s4 = new JMenuItem("Chapter 4");
-        s4.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        s4.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         s4.addActionListener(this);
         menu.add(s4);
         s5 = new JMenuItem("Chapter 5");
-        s5.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        s5.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         s5.addActionListener(this);
          menu.add(s5);
         s6 = new JMenuItem("Chapter 6");
-        s6.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        s6.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         s6.addActionListener(this);
          menu.add(s6);
         s7 = new JMenuItem("Chapter 7");
-        s7.setFont(new java.awt.Font("Times New Roman", 0, 18));
+        s7.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         s7.addActionListener(this);
          menu.add(s7);
          
          t1 = new JMenuItem("Chapter 1");
-         t1.setFont(new java.awt.Font("Times New Roman", 0, 18));
+         t1.setFont(new Font("Times New Roman", Font.PLAIN, 18));
          t1.addActionListener(this);
          menu2.add(t1);
          t2 = new JMenuItem("Chapter 2");
-         t2.setFont(new java.awt.Font("Times New Roman", 0, 18));
+         t2.setFont(new Font("Times New Roman", Font.PLAIN, 18));
          t2.addActionListener(this);
          menu2.add(t2);
          t3 = new JMenuItem("Chapter 3");
-         t3.setFont(new java.awt.Font("Times New Roman", 0, 18));
+         t3.setFont(new Font("Times New Roman", Font.PLAIN, 18));
          t3.addActionListener(this);
          menu2.add(t3);
          t4 = new JMenuItem("Chapter 4");
-         t4.setFont(new java.awt.Font("Times New Roman", 0, 18));
+         t4.setFont(new Font("Times New Roman", Font.PLAIN, 18));
          t4.addActionListener(this);
          menu2.add(t4);
          t5 = new JMenuItem("Chapter 5");
-         t5.setFont(new java.awt.Font("Times New Roman", 0, 18));
+         t5.setFont(new Font("Times New Roman", Font.PLAIN, 18));
          t5.addActionListener(this);
           menu2.add(t5);
          t6 = new JMenuItem("Chapter 6");
-         t6.setFont(new java.awt.Font("Times New Roman", 0, 18));
+         t6.setFont(new Font("Times New Roman", Font.PLAIN, 18));
          t6.addActionListener(this);
           menu2.add(t6);
          t7 = new JMenuItem("Chapter 7");
-         t7.setFont(new java.awt.Font("Times New Roman", 0, 18));
+         t7.setFont(new Font("Times New Roman", Font.PLAIN, 18));
          t7.addActionListener(this);
            menu2.add(t7);
         
