@@ -75,7 +75,7 @@ public class MainClass extends Panel implements ActionListener
 		    
 		    static String chpdir = "/data" +t +sl;
 		    
-		    static String pdfdir = chpdir+String.format("%03d", current)+".pdf";
+		    static String pdfpath = chpdir+String.format("%03d", current)+".pdf";
 		    static String pdfloc="";
 		    static List<String> anslist = new ArrayList<>(); //first 1
 	
@@ -89,7 +89,7 @@ public class MainClass extends Panel implements ActionListener
 	private JLabel lblNewLabel_1;
 	private JPanel panel;
 	private JButton btngo;
-	private JPanel panel_3;
+	private JPanel answerpanel;
 	private JButton btna;
 	private JButton btnb;
 	private JButton btnc;
@@ -100,7 +100,7 @@ public class MainClass extends Panel implements ActionListener
 	private JLabel lblcurrent;
 	private JLabel lblGoToPage;
 	private JLabel lblchapter;
-	private JButton btnNewButton;
+	private JButton btnopen;
 
 	/**
 	 * Launch the application.
@@ -237,9 +237,9 @@ public class MainClass extends Panel implements ActionListener
 					  
 					  // %03d pads to three digits, so question 7 opens "007.pdf".
 					  String cn = String.format("%03d", current);
-					  pdfdir = chpdir+ cn +".pdf";
-					 controller.openDocument(this.getClass().getResource(pdfdir));
-					 MainClass.pdfloc = pdfdir;
+					  pdfpath = chpdir+ cn +".pdf";
+					 controller.openDocument(this.getClass().getResource(pdfpath));
+					 MainClass.pdfloc = pdfpath;
 					
 					   lblcurrent.setText(Integer.toString(current));
 					   btna.requestFocusInWindow();
@@ -261,9 +261,9 @@ public class MainClass extends Panel implements ActionListener
 				else { 
 					current = no;
 					lblcurrent.setText(Integer.toString(current));
-				  pdfdir = chpdir+ String.format("%03d", current) +".pdf";
-				  controller.openDocument(this.getClass().getResource(pdfdir));
-				  MainClass.pdfloc = pdfdir;
+				  pdfpath = chpdir+ String.format("%03d", current) +".pdf";
+				  controller.openDocument(this.getClass().getResource(pdfpath));
+				  MainClass.pdfloc = pdfpath;
 				  txtno.setText("");
 				  btna.requestFocusInWindow();
 					
@@ -272,9 +272,9 @@ public class MainClass extends Panel implements ActionListener
 		});
 		panel.add(btngo);
 		
-		btnNewButton = new JButton("Open PDF");
-		btnNewButton.setFont(tinoreg);
-		btnNewButton.addActionListener(new ActionListener() {
+		btnopen = new JButton("Open PDF");
+		btnopen.setFont(tinoreg);
+		btnopen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
 				 try {
@@ -301,14 +301,14 @@ public class MainClass extends Panel implements ActionListener
 				
 			}
 		});
-		panel.add(btnNewButton);
+		panel.add(btnopen);
 		
 		lblchapter = new JLabel("");
 		lblchapter.setFont(tinoreg);
 		panel.add(lblchapter);
 		
-		panel_3 = new JPanel();
-		frmFeAmOld.getContentPane().add(panel_3, BorderLayout.SOUTH);
+		answerpanel = new JPanel();
+		frmFeAmOld.getContentPane().add(answerpanel, BorderLayout.SOUTH);
 		
 		btna = new JButton("A");
 		// Enter on the focused answer button clicks it, in addition to the button's own key
@@ -329,7 +329,7 @@ public class MainClass extends Panel implements ActionListener
 				
 			}
 		});
-		panel_3.add(btna);
+		answerpanel.add(btna);
 		btna.requestFocusInWindow();
 		
 		btnb = new JButton("B");
@@ -349,7 +349,7 @@ public class MainClass extends Panel implements ActionListener
 				evaluateAnswer("b");
 			}
 		});
-		panel_3.add(btnb);
+		answerpanel.add(btnb);
 		
 		btnc = new JButton("C");
 		btnc.addKeyListener(new KeyAdapter() {
@@ -367,7 +367,7 @@ public class MainClass extends Panel implements ActionListener
 				evaluateAnswer("c");
 			}
 		});
-		panel_3.add(btnc);
+		answerpanel.add(btnc);
 		
 		btnd = new JButton("D");
 		btnd.addKeyListener(new KeyAdapter() {
@@ -385,7 +385,7 @@ public class MainClass extends Panel implements ActionListener
 				
 			}
 		});
-		panel_3.add(btnd);
+		answerpanel.add(btnd);
  
         //Build the first menu.
         JMenu menu = new JMenu("Strategy");
@@ -486,7 +486,7 @@ public class MainClass extends Panel implements ActionListener
 		 // empty and checkans would throw on any answer.
 		 btngo.setVisible(false);
 			txtno.setVisible(false);
-			btnNewButton.setVisible(false);
+			btnopen.setVisible(false);
 			btna.setVisible(false);
 			btnb.setVisible(false);
 			btnc.setVisible(false);
@@ -501,7 +501,7 @@ public class MainClass extends Panel implements ActionListener
 		 btnc.setMnemonic('c');
 		 btnd.setMnemonic('d');
 		 btngo.setMnemonic('g');
-		 btnNewButton.setMnemonic('o');
+		 btnopen.setMnemonic('o');
 	}
 
 	@Override
@@ -583,9 +583,9 @@ public class MainClass extends Panel implements ActionListener
 						current = 1;
 					 }	
 					 	final String cn = String.format("%03d", current);
-					 	MainClass.pdfdir = MainClass.chpdir + cn +".pdf";
-					    controller.openDocument(this.getClass().getResource(MainClass.pdfdir));
-					    pdfloc=MainClass.pdfdir; //this is when click Open PDF button
+					 	MainClass.pdfpath = MainClass.chpdir + cn +".pdf";
+					    controller.openDocument(this.getClass().getResource(MainClass.pdfpath));
+					    pdfloc=MainClass.pdfpath; //this is when click Open PDF button
 					    lblcurrent.setText(Integer.toString(MainClass.current));
 							
 				}		
@@ -631,20 +631,20 @@ public class MainClass extends Panel implements ActionListener
 	 		        	// A line such as "9 40" sets total to 40. The first token is skipped and
 	 		        	// its value is not checked.
 	 		        	StringTokenizer stn = new StringTokenizer(st);
-	 		        	String aa = stn.nextToken();
-	 		        	aa = stn.nextToken();
+	 		        	String count = stn.nextToken();
+	 		        	count = stn.nextToken();
 	 		        	// From here on, GO input and the next-question wrap are checked against
 	 		        	// this count.
-	 		        	total = Integer.parseInt(aa); 	      	        	
+	 		        	total = Integer.parseInt(count); 	      	        	
 	 		        	lbltotal.setText(Integer.toString(total));
-	 		        	pdfdir = chpdir+ String.format("%03d",current) +".pdf";
-	 		        	controller.openDocument(this.getClass().getResource(pdfdir));
-	 				    pdfloc = pdfdir;	 				
+	 		        	pdfpath = chpdir+ String.format("%03d",current) +".pdf";
+	 		        	controller.openDocument(this.getClass().getResource(pdfpath));
+	 				    pdfloc = pdfpath;	 				
 	 					// Controls hidden in initialize appear only once a chapter's answers and
 	 					// total are loaded.
 	 					btngo.setVisible(true);
 	 					txtno.setVisible(true);
-	 					btnNewButton.setVisible(true);
+	 					btnopen.setVisible(true);
 	 					btna.setVisible(true);
 	 					btnb.setVisible(true);
 	 					btnc.setVisible(true);
@@ -722,9 +722,9 @@ public class MainClass extends Panel implements ActionListener
 				volkorn = Font.createFont(Font.TRUETYPE_FONT, ivolkorn).deriveFont(18f);
 				ivolkorn.close();
 			
-				InputStream iroboto =  getClass().getResourceAsStream("/fonts/tinoreg.ttf");
-				tinoreg = Font.createFont(Font.TRUETYPE_FONT, iroboto).deriveFont(18f);
-				iroboto.close();
+				InputStream itinoreg =  getClass().getResourceAsStream("/fonts/tinoreg.ttf");
+				tinoreg = Font.createFont(Font.TRUETYPE_FONT, itinoreg).deriveFont(18f);
+				itinoreg.close();
 				
 				InputStream itinobld =  getClass().getResourceAsStream("/fonts/tinobold.ttf");
 				// The answer buttons use a larger 30-point face; the other two fonts are 18-point.
